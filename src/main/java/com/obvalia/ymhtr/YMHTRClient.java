@@ -5,6 +5,7 @@ import com.obvalia.ymhtr.content.managers.AuroraManager;
 import com.obvalia.ymhtr.content.managers.LightPillarManager;
 import com.obvalia.ymhtr.content.managers.RainbowManager;
 import com.obvalia.ymhtr.content.managers.ShootingStarManager;
+import com.obvalia.ymhtr.content.managers.shaders.HeatDistortionRenderer;
 import com.obvalia.ymhtr.content.managers.shaders.HeatwaveForHotBiomes;
 import com.obvalia.ymhtr.content.particles.ModParticles;
 import com.obvalia.ymhtr.mixin.LevelRendererInvoker;
@@ -34,6 +35,7 @@ public class YMHTRClient implements ClientModInitializer
         ClientTickEvents.END_CLIENT_TICK.register(LightPillarManager::tickManager);
         ClientTickEvents.END_CLIENT_TICK.register(AuroraManager::tickManager);
         ClientTickEvents.END_CLIENT_TICK.register(HeatwaveForHotBiomes::tickManager);
+        ClientTickEvents.END_CLIENT_TICK.register(HeatDistortionRenderer::tickManager);
         ClientTickEvents.END_CLIENT_TICK.register(ShootingStarManager::tickManager);
 
         // LAST runs after the rest of the world has been drawn. These three render in the order
