@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import net.fabricmc.api.EnvType;
 
 public final class FabricLoader {
     /** System property with the game directory; the launcher sets it, default {@code run}. */
@@ -42,17 +41,9 @@ public final class FabricLoader {
         return dir;
     }
 
-    public EnvType getEnvironmentType() {
-        return EnvType.CLIENT;
-    }
-
     /** The mod ids in fabric.mod.json, then "minecraft". */
     public List<String> getAllModIds() {
         return List.of(getModJson().get("id").getAsString(), "minecraft");
-    }
-
-    public boolean isModLoaded(String id) {
-        return getAllModIds().contains(id);
     }
 
     /** New instances of the classes under {@code entrypoints.<key>}, loaded by the game class loader. */
