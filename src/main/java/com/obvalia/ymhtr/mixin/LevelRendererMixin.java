@@ -316,7 +316,7 @@ public abstract class LevelRendererMixin {
 
     @Inject(method = "method_22713", at = @At("TAIL"))
     private void spawnRipples(class_4184 camera, CallbackInfo ci) {
-        if (this.field_4088.field_1687 == null) return;
+        if (this.field_4088.field_1687 == null || !ModConfig.get().config.enable_ripples) return;
 
         // f is halved when method_1517 returns false.
         float f = this.field_4088.field_1687.method_8430(1.0f) / (class_310.method_1517() ? 1.0f : 2.0f);
