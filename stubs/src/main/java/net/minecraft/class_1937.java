@@ -86,10 +86,10 @@ public class class_1937
         return raining ? 1.0f : 0.0f;
     }
 
-    /** The sun's angle as a share of a turn: 0 at noon, 0.25 at sunset, 0.5 at midnight. */
+    /** The sun's angle as a share of a turn, from the day time alone: 0 at noon, 0.5 at midnight. */
     public float method_30274(float tickDelta)
     {
-        double angle = (timeOfDay + tickDelta) / 24000.0 - 0.25;
+        double angle = timeOfDay / 24000.0 - 0.25;
         return (float) (angle - Math.floor(angle));
     }
 
