@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1's BufferRenderer (intermediary class_286), and the recorder of the
 // stand-in renderer: each draw prints one line with where in the frame it happened, the shader,
-// the vertex count, the shader colour and the range of the vertex colours, alpha and UVs.
+// the vertex count, the shader colour, the range of the vertex colours, alpha and UVs, and the
+// mean vertex position.
 package net.minecraft;
 
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -34,8 +35,14 @@ public class class_286
             {
                 line.append(range(" u", buffer, v -> v.u)).append(range(" v", buffer, v -> v.v));
             }
+            line.append(String.format(Locale.ROOT, " center=(%.2f,%.2f,%.2f)", mean(buffer, v -> v.x), mean(buffer, v -> v.y), mean(buffer, v -> v.z)));
         }
         System.out.println(line);
+    }
+
+    private static double mean(class_9801 buffer, java.util.function.ToDoubleFunction<class_287.Vertex> value)
+    {
+        return buffer.vertices().stream().mapToDouble(value).average().orElse(0);
     }
 
     private static String range(String name, class_9801 buffer, java.util.function.ToDoubleFunction<class_287.Vertex> value)

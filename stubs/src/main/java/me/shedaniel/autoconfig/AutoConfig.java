@@ -18,14 +18,6 @@ public class AutoConfig
     public static <T extends ConfigData> ConfigHolder<T> register(Class<T> configClass, ConfigSerializer.Factory<T> serializerFactory)
     {
         Config definition = configClass.getAnnotation(Config.class);
-        if (definition == null)
-        {
-            throw new RuntimeException(configClass.getName() + " has no @Config annotation");
-        }
-        if (holders.containsKey(configClass))
-        {
-            throw new RuntimeException("Config " + configClass.getName() + " is already registered");
-        }
         ConfigHolder<T> holder = new ConfigHolder<>(definition, serializerFactory.create(definition, configClass));
         holders.put(configClass, holder);
         return holder;
@@ -34,12 +26,7 @@ public class AutoConfig
     @SuppressWarnings("unchecked")
     public static <T extends ConfigData> ConfigHolder<T> getConfigHolder(Class<T> configClass)
     {
-        ConfigHolder<T> holder = (ConfigHolder<T>) holders.get(configClass);
-        if (holder == null)
-        {
-            throw new RuntimeException("Config " + configClass.getName() + " has not been registered");
-        }
-        return holder;
+        return (ConfigHolder<T>) holders.get(configClass);
     }
 
     public static <T extends ConfigData> Supplier<class_437> getConfigScreen(Class<T> configClass, class_437 parent)

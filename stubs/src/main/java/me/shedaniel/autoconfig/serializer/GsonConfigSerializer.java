@@ -9,7 +9,6 @@ import java.nio.file.Path;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 
 import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.annotation.Config;
@@ -48,7 +47,7 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         }
     }
 
-    /** Reads the file; when it is missing (or empty) writes the defaults; when it is broken uses the defaults. */
+    /** Reads the file; when it is missing, writes the defaults. */
     @Override
     public T deserialize()
     {
@@ -57,16 +56,11 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         {
             try (Reader reader = Files.newBufferedReader(path))
             {
-                T config = gson.fromJson(reader, configClass);
-                if (config != null)
-                {
-                    return config;
-                }
+                return gson.fromJson(reader, configClass);
             }
-            catch (IOException | JsonParseException e)
+            catch (IOException e)
             {
-                System.err.println("Failed to load config '" + definition.name() + "', using default: " + e);
-                return createDefault();
+                throw new UncheckedIOException(e);
             }
         }
         T config = createDefault();
@@ -82,7 +76,7 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         }
         catch (ReflectiveOperationException e)
         {
-            throw new RuntimeException("Config " + configClass.getName() + " needs a public no-arg constructor", e);
+            throw new RuntimeException(e);
         }
     }
 }
