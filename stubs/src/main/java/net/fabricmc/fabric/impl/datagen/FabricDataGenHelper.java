@@ -2,9 +2,6 @@
 package net.fabricmc.fabric.impl.datagen;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
@@ -12,7 +9,6 @@ import java.util.concurrent.CompletableFuture;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
@@ -27,25 +23,13 @@ public class FabricDataGenHelper
     /** Writes everything the entry points add into outputDir, for the mod fabric.mod.json names. */
     public static void run(Path outputDir) throws IOException
     {
-        FabricDataOutput output = new FabricDataOutput(modId(), outputDir);
+        FabricDataOutput output = new FabricDataOutput(FabricLoader.getInstance().getAllModIds().get(0), outputDir);
         FabricDataGenerator generator = new FabricDataGenerator(output, CompletableFuture.completedFuture(new class_7225.class_7874() {}));
         for (DataGeneratorEntrypoint entrypoint : FabricLoader.getInstance().getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class))
         {
             entrypoint.onInitializeDataGenerator(generator);
         }
         generator.run();
-    }
-
-    private static String modId() throws IOException
-    {
-        try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("fabric.mod.json"))
-        {
-            if (in == null)
-            {
-                throw new IOException("No fabric.mod.json on the classpath");
-            }
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsString();
-        }
     }
 
     /** Writes json pretty printed (UTF-8, no HTML escaping) and prints one line for the file. */

@@ -24,19 +24,12 @@ public abstract class FabricLanguageProvider implements DataProvider
 
     public abstract void generateTranslations(class_7225.class_7874 registryLookup, TranslationBuilder translationBuilder);
 
-    /** Entries keep the order they were added in; a key added twice fails the run. */
+    /** Entries keep the order they were added in. */
     @Override
     public void run() throws IOException
     {
         JsonObject json = new JsonObject();
-        generateTranslations(registryLookup.join(), (key, value) ->
-        {
-            if (json.has(key))
-            {
-                throw new IllegalStateException("Existing translation key found - " + key);
-            }
-            json.addProperty(key, value);
-        });
+        generateTranslations(registryLookup.join(), json::addProperty);
         FabricDataGenHelper.writeJson(dataOutput.getPath().resolve("assets/" + dataOutput.getModId() + "/lang/en_us.json"), json);
     }
 
