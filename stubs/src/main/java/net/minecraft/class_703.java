@@ -4,7 +4,6 @@ package net.minecraft;
 
 public class class_703
 {
-    protected final class_638 field_3851;
     protected double field_3858, field_3838, field_3856;
     protected double field_3874, field_3854, field_3871;
     protected int field_3866;
@@ -14,7 +13,6 @@ public class class_703
 
     protected class_703(class_638 world, double x, double y, double z)
     {
-        this.field_3851 = world;
         this.field_3858 = this.field_3874 = x;
         this.field_3838 = this.field_3854 = y;
         this.field_3856 = this.field_3871 = z;
