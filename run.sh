@@ -5,7 +5,7 @@ ROOT="$(cd "$(dirname "$0")" && pwd)"
 java_major() { sed -n 's/^JAVA_VERSION="\([0-9]*\).*/\1/p' "$1/release" 2>/dev/null || true; }
 major="$(java_major "${JAVA_HOME:-/nonexistent}")"
 if [ "${major:-0}" -lt 21 ]; then
-    export JAVA_HOME=/usr/lib/jvm/temurin-25-jdk-amd64
+    export JAVA_HOME="$(ls -d /usr/lib/jvm/temurin-25-jdk-* | head -n 1)"
 fi
 if [ ! -d "$ROOT/target/classes" ] || [ ! -f "$ROOT/target/classpath.txt" ]; then
     mvn -q -f "$ROOT/pom.xml" -DskipTests package
