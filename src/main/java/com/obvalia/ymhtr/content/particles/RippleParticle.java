@@ -45,8 +45,8 @@ public class RippleParticle extends class_4003 {
         this.field_3858 = this.field_3874;
         this.field_3838 = this.field_3854;
         this.field_3856 = this.field_3871;
-        // Alpha equals age/maxAge minus 0.4: -0.4 at age 0, 0 at age 10 and 0.6 at age 25.
-        this.field_3841 = (float) (0.6 - ((1.0f - ((float) this.field_3866/maxAge))));
+        // Alpha equals age/maxAge minus 0.4, held at 0 until age 10: 0.6 at age 25.
+        this.field_3841 = Math.max(0.0f, (float) (0.6 - ((1.0f - ((float) this.field_3866/maxAge)))));
         // The age is compared before it is incremented, so method_3085 runs on the tick the age
         // was already 26.
         if (this.field_3866++ > this.maxAge) {
