@@ -171,7 +171,7 @@ public class RainbowManager {
         boolean isdaytime = time >= 0 && time < 12542;
         boolean isfullMoon = level.method_30272() == 1f;
 
-        float chance = (INSTANCE.wasraining) ? (float) ModConfig.get().config.chance_Rain : (float) ModConfig.get().config.chance_Thunderstorm;
+        float chance = (INSTANCE.wasthundering) ? (float) ModConfig.get().config.chance_Thunderstorm : (float) ModConfig.get().config.chance_Rain;
         boolean moonbowsallowed = ModConfig.get().config.enable_Moonbows && isfullMoon;
 
         // a rainbow may appear when plain rain (not a thunderstorm) has just stopped
@@ -302,7 +302,7 @@ public class RainbowManager {
 
                 // Inner edge of band
                 bufferBuilder.method_22918(matrix4f, innerRadius * cos1, 100.0f, innerRadius * -sin1)
-                        .method_22915(innerColours[0], innerColours[1], innerColours[2], innerColours[3] * a2);
+                        .method_22915(innerColours[0], innerColours[1], innerColours[2], innerColours[3] * a1);
                 // Each segment's four vertices go inner-start, inner-end, outer-end, outer-start,
                 // walking round the edge of the quad. Reordering them would cross its edges.
                 bufferBuilder.method_22918(matrix4f, innerRadius * cos2, 100.0f, innerRadius * -sin2)
@@ -310,7 +310,7 @@ public class RainbowManager {
 
                 // Outer edge of band
                 bufferBuilder.method_22918(matrix4f, outerRadius * cos2, 100.0f, outerRadius * -sin2)
-                        .method_22915(outerColours[0], outerColours[1], outerColours[2], outerColours[3] * a1);
+                        .method_22915(outerColours[0], outerColours[1], outerColours[2], outerColours[3] * a2);
                 bufferBuilder.method_22918(matrix4f, outerRadius * cos1, 100.0f, outerRadius * -sin1)
                         .method_22915(outerColours[0], outerColours[1], outerColours[2], outerColours[3] * a1);
             }
