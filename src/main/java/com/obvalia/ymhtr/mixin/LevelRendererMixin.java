@@ -175,9 +175,9 @@ public abstract class LevelRendererMixin {
                     e = y / len;
                     f = z / len;
                 } else {
-                    d = 1.0;
-                    e = 1.0;
-                    f = 1.0;
+                    d = 1.0 / Math.sqrt(3.0);
+                    e = 1.0 / Math.sqrt(3.0);
+                    f = 1.0 / Math.sqrt(3.0);
                 }
 
                 // Tilt the whole galaxy
