@@ -28,6 +28,12 @@ public class class_279
         }
     }
 
+    /** The effect's name: its id as "namespace:path". */
+    public String method_1260()
+    {
+        return id.toString();
+    }
+
     static JsonObject readJson(String resource) throws IOException
     {
         try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(resource))

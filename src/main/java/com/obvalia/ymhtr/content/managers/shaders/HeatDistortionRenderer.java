@@ -29,8 +29,8 @@ public class HeatDistortionRenderer {
             }
         }
         else {
-            // Only remove the post effect if it was loaded here
-            if (ownsCurrentEffect) {
+            // Only remove the post effect if it was loaded here and is still the current one
+            if (ownsCurrentEffect && current != null && HEATWAVE_EFFECT.toString().equals(current.method_1260())) {
                 client.field_1773.method_3207();
                 ownsCurrentEffect = false;
             }
