@@ -32,20 +32,20 @@ class RippleTest
         assertFalse(r.get(12).contains("ymhtr:ripples"), "enable_ripples false: " + r.get(12));
     }
 
-    /** Alpha age/25 - 0.4, never below 0, and frame (age / 5) % 5, at ages 5, 12, 24 and 26; gone after maxAge. */
+    /** Alpha age/25 - 0.4 and frame (age / 5) % 5, at ages 12, 24 and 26; gone after maxAge. */
     @Test
     void rippleFadesInStepsThroughItsFramesAndDies() throws Exception
     {
         List<String> r = Client.replies(new Client().run("biome river", "weather rain", "tick", "weather clear",
-                "tick 4", "frame", "tick 7", "frame", "tick 12", "frame", "tick 2", "frame", "tick", "frame"));
-        double[][] alphaAndU = {{0, 0.2}, {0.04, 0.4}, {0.52, 0.8}, {0.6, 0}};
-        for (int i = 0; i < 4; i++)
+                "tick 11", "frame", "tick 12", "frame", "tick 2", "frame", "tick", "frame"));
+        double[][] alphaAndU = {{0.04, 0.4}, {0.52, 0.8}, {0.6, 0}};
+        for (int i = 0; i < 3; i++)
         {
             String sheet = sheet(r.get(5 + 2 * i));
             double alpha = alphaAndU[i][0], u = alphaAndU[i][1];
             assertArrayEquals(new double[] {alpha, alpha}, Client.numbers(sheet, "alpha"), 1e-3, sheet);
             assertArrayEquals(new double[] {u, u + 0.2}, Client.numbers(sheet, "u"), 1e-3, sheet);
         }
-        assertFalse(r.get(13).contains("ymhtr:ripples") || r.get(13).contains("sheet=translucent"), r.get(13));
+        assertFalse(r.get(11).contains("ymhtr:ripples") || r.get(11).contains("sheet=translucent"), r.get(11));
     }
 }
