@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: aurora ribbons on clear nights in aurora biomes, with strength from the time and the biomes. */
+/** Aurora ribbons on clear nights in aurora biomes, with strength from the time and the biomes. */
 class AuroraTest
 {
     static final String[] QUIET = {"chance_Rain", "0", "enable_ShootingStars", "false"};

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the fabric-datagen entry point writes the language file and both aurora biome tags. */
+/** The fabric-datagen entry point writes the language file and both aurora biome tags. */
 class DataGenerationTest
 {
     @Test

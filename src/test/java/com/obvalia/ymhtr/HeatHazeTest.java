@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: around noon in a hot biome the heatwave post effect runs with the mod's Intensity. */
+/** Around noon in a hot biome the heatwave post effect runs with the mod's Intensity. */
 class HeatHazeTest
 {
     static double intensity(String reply)

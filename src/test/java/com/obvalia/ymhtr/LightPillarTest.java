@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: while it snows at sunset, pillars are drawn right after the sky. */
+/** While it snows at sunset, pillars are drawn right after the sky. */
 class LightPillarTest
 {
     @Test

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: on a full-moon night in the window the moon is drawn red and the lightmap reddened. */
+/** On a full-moon night in the window the moon is drawn red and the lightmap reddened. */
 class LunarEclipseTest
 {
     static final double[] WHITE = {1, 1, 1, 1}, GREY = {51, 51, 51};

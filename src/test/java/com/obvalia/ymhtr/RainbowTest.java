@@ -8,7 +8,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: a rainbow after plain rain stops, fading in and out, cut short when rain returns. */
+/** A rainbow after plain rain stops, fading in and out, cut short when rain returns. */
 class RainbowTest
 {
     static final String[] SURE = {"chance_Rain", "1.0", "pride_Rainbow_Chance", "0", "enable_ShootingStars", "false"};

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: rain on water spawns ripples, drawn as flat quads over one fifth of their sprite strip. */
+/** Rain on water spawns ripples, drawn as flat quads over one fifth of their sprite strip. */
 class RippleTest
 {
     static String sheet(String reply)

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: ModMenu opens the AutoConfig screen; saving writes the JSON and rebuilds the stars. */
+/** ModMenu opens the AutoConfig screen; saving writes the JSON and rebuilds the stars. */
 class SettingsScreenTest
 {
     @Test

@@ -13,7 +13,7 @@ import net.minecraft.class_5819;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: shooting stars spawn on clear nights, are drawn as quads, burn up and are removed. */
+/** Shooting stars spawn on clear nights, are drawn as quads, burn up and are removed. */
 class ShootingStarTest
 {
     @Test

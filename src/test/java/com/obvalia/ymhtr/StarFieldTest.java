@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the star buffer is drawn with the position-colour shader, white shader RGB and the star colours. */
+/** The star buffer is drawn with the position-colour shader, white shader RGB and the star colours. */
 class StarFieldTest
 {
     @Test

@@ -8,7 +8,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: Fabric starts both entry points; the settings file is written with defaults and read back. */
+/** Fabric starts both entry points; the settings file is written with defaults and read back. */
 class StartTest
 {
     @Test
