@@ -11,7 +11,7 @@ import net.minecraft.class_6908;
 
 public class HeatwaveForHotBiomes {
 
-    private float shouldStartHeatWave = 0.0f;
+    private float intensity = 0.0f;
 
     public static HeatwaveForHotBiomes INSTANCE = new HeatwaveForHotBiomes();
 
@@ -56,10 +56,10 @@ public class HeatwaveForHotBiomes {
             float target = delta * biomeBlendFactor;
             // The value follows the target directly while conditions hold, so it can drop in one
             // tick.
-            INSTANCE.shouldStartHeatWave = target;
+            INSTANCE.intensity = target;
         } else {
             // Otherwise the value decays by 0.01 per tick, going from 1 to 0 in 100 ticks.
-            INSTANCE.shouldStartHeatWave = Math.max(0f, INSTANCE.shouldStartHeatWave - 0.01f);
+            INSTANCE.intensity = Math.max(0f, INSTANCE.intensity - 0.01f);
         }
     }
 
@@ -92,7 +92,7 @@ public class HeatwaveForHotBiomes {
     }
 
     public static float getIntensity() {
-        return INSTANCE.shouldStartHeatWave;
+        return INSTANCE.intensity;
     }
 
 }

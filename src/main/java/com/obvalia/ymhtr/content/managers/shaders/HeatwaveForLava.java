@@ -7,6 +7,6 @@ public class HeatwaveForLava {
     /**
      * Called on an instance; its body is empty, so calling it changes nothing.
      */
-    public void heavwaveManager(class_310 minecraftClient){
+    public void heatwaveManager(class_310 minecraftClient){
     }
 }
