@@ -113,7 +113,7 @@ public abstract class LevelRendererMixin {
         RenderSystem.setShader(class_757::method_34540);
 
         // Each star that is kept adds exactly four vertices with position and color.
-        class_287 bufferBuilder2 = tesselator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
+        class_287 bufferBuilder = tesselator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
 
         // One tilt angle in [0, π) is shared by all galaxy stars, so the spiral rotates as a
         // whole.
@@ -145,7 +145,7 @@ public abstract class LevelRendererMixin {
             }
 
             // Star position generatoin
-            double d, e, f;
+            double dirX, dirY, dirZ;
             // Color is rolled before position, so rejected stars still use up a color roll.
             boolean isGalaxy = i < galaxyStars;
 
@@ -166,41 +166,41 @@ public abstract class LevelRendererMixin {
                 double z = Math.sin(angle) * radius + randomSource.method_43059() * scatter;
                 double y = randomSource.method_43059() * scatter * 0.3;
 
-                double g = x * x + y * y + z * z;
+                double lengthSquared = x * x + y * y + z * z;
                 // Points within about 0.03 of the origin can't be normalized, so they get the
                 // fixed fallback direction instead.
-                if (g > 0.001) {
-                    double len = Math.sqrt(g);
-                    d = x / len;
-                    e = y / len;
-                    f = z / len;
+                if (lengthSquared > 0.001) {
+                    double len = Math.sqrt(lengthSquared);
+                    dirX = x / len;
+                    dirY = y / len;
+                    dirZ = z / len;
                 } else {
-                    d = 1.0 / Math.sqrt(3.0);
-                    e = 1.0 / Math.sqrt(3.0);
-                    f = 1.0 / Math.sqrt(3.0);
+                    dirX = 1.0 / Math.sqrt(3.0);
+                    dirY = 1.0 / Math.sqrt(3.0);
+                    dirZ = 1.0 / Math.sqrt(3.0);
                 }
 
                 // Tilt the whole galaxy
-                double y1 = e * Math.cos(galaxyPitchAndYaw) - f * Math.sin(galaxyPitchAndYaw);
-                double z1 = e * Math.sin(galaxyPitchAndYaw) + f * Math.cos(galaxyPitchAndYaw);
-                double x2 = d * Math.cos(galaxyPitchAndYaw) - y1 * Math.sin(galaxyPitchAndYaw);
-                double y2 = d * Math.sin(galaxyPitchAndYaw) + y1 * Math.cos(galaxyPitchAndYaw);
-                d = x2;
-                e = y2;
-                f = z1;
+                double y1 = dirY * Math.cos(galaxyPitchAndYaw) - dirZ * Math.sin(galaxyPitchAndYaw);
+                double z1 = dirY * Math.sin(galaxyPitchAndYaw) + dirZ * Math.cos(galaxyPitchAndYaw);
+                double x2 = dirX * Math.cos(galaxyPitchAndYaw) - y1 * Math.sin(galaxyPitchAndYaw);
+                double y2 = dirX * Math.sin(galaxyPitchAndYaw) + y1 * Math.cos(galaxyPitchAndYaw);
+                dirX = x2;
+                dirY = y2;
+                dirZ = z1;
             } else {
                 // Points are sampled in the cube and only those inside the unit sphere, but not
                 // near its center, are kept. This makes the directions uniform over the sphere.
-                d = randomSource.method_43057() * 2.0f - 1.0f;
-                e = randomSource.method_43057() * 2.0f - 1.0f;
-                f = randomSource.method_43057() * 2.0f - 1.0f;
+                dirX = randomSource.method_43057() * 2.0f - 1.0f;
+                dirY = randomSource.method_43057() * 2.0f - 1.0f;
+                dirZ = randomSource.method_43057() * 2.0f - 1.0f;
 
-                double h = d * d + e * e + f * f;
+                double h = dirX * dirX + dirY * dirY + dirZ * dirZ;
                 if (!(h >= 1.0) && !(h <= 0.01)) {
                     h = 1.0 / Math.sqrt(h);
-                    d = d * h;
-                    e = e * h;
-                    f = f * h;
+                    dirX = dirX * h;
+                    dirY = dirY * h;
+                    dirZ = dirZ * h;
                 } else {
                     // About 48% of non-galaxy rolls are rejected, so fewer than totalStars stars
                     // are drawn.
@@ -209,59 +209,59 @@ public abstract class LevelRendererMixin {
             }
 
             // Every star sits on a sphere of radius 100 around the origin.
-            double j = d * 100.0;
-            double k = e * 100.0;
-            double l = f * 100.0;
+            double starX = dirX * 100.0;
+            double starY = dirY * 100.0;
+            double starZ = dirZ * 100.0;
 
             // Random rotation
-            double m = Math.atan2(d, f);
-            double n = Math.sin(m);
-            double o = Math.cos(m);
-            double p = Math.atan2(Math.sqrt(d * d + f * f), e);
-            double q = Math.sin(p);
-            double r = Math.cos(p);
-            double s = randomSource.method_43058() * Math.PI * 2.0;
-            double t = Math.sin(s);
-            double u = Math.cos(s);
+            double yaw = Math.atan2(dirX, dirZ);
+            double sinYaw = Math.sin(yaw);
+            double cosYaw = Math.cos(yaw);
+            double pitch = Math.atan2(Math.sqrt(dirX * dirX + dirZ * dirZ), dirY);
+            double sinPitch = Math.sin(pitch);
+            double cosPitch = Math.cos(pitch);
+            double spin = randomSource.method_43058() * Math.PI * 2.0;
+            double sinSpin = Math.sin(spin);
+            double cosSpin = Math.cos(spin);
 
             // Random size, configurable sizes
             float sizeRoll = randomSource.method_43057();
-            double g;
+            double size;
             // Roughly 3% of stars are giant, 30% dwarf and 67% normal. Each adds a random extra of
             // up to 0.15, 0.06 or 0.1 to its configured size.
             if (sizeRoll > 0.97) {
                 // Bright giant star
-                g = ModConfig.get().config.giant_Star_Size + randomSource.method_43057() * 0.15f;
+                size = ModConfig.get().config.giant_Star_Size + randomSource.method_43057() * 0.15f;
             } else if (sizeRoll < 0.3) {
                 // Small star
-                g = ModConfig.get().config.dwarf_Star_Size + randomSource.method_43057() * 0.06f;
+                size = ModConfig.get().config.dwarf_Star_Size + randomSource.method_43057() * 0.06f;
             } else {
                 // Normal star
-                g = ModConfig.get().config.normal_Star_Size + randomSource.method_43057() * 0.1f;
+                size = ModConfig.get().config.normal_Star_Size + randomSource.method_43057() * 0.1f;
             }
 
-            for(int v = 0; v < 4; ++v) {
-                // For v = 0 to 3 the corners are (-g,-g), (-g,g), (g,g) and (g,-g), in winding
-                // order.
-                double x = ((v & 2) - 1) * g;
-                double y = ((v + 1 & 2) - 1) * g;
-                double aa = x * u - y * t;
-                double ab = y * u + x * t;
-                double ad = aa * q + 0.0 * r;
-                double ae = 0.0 * q - aa * r;
-                double af = ae * n - ab * o;
-                double ah = ab * n + ae * o;
+            for(int corner = 0; corner < 4; ++corner) {
+                // For corner = 0 to 3 the corners are (-size,-size), (-size,size), (size,size)
+                // and (size,-size), in winding order.
+                double x = ((corner & 2) - 1) * size;
+                double y = ((corner + 1 & 2) - 1) * size;
+                double rotatedX = x * cosSpin - y * sinSpin;
+                double rotatedY = y * cosSpin + x * sinSpin;
+                double offsetY = rotatedX * sinPitch + 0.0 * cosPitch;
+                double radial = 0.0 * sinPitch - rotatedX * cosPitch;
+                double offsetX = radial * sinYaw - rotatedY * cosYaw;
+                double offsetZ = rotatedY * sinYaw + radial * cosYaw;
 
                 // Vary alpha based on star brightness
                 float alpha = 0.7f + randomSource.method_43057() * 0.3f;
 
-                bufferBuilder2.method_22912((float)(j + af), (float)(k + ad), (float)(l + ah))
+                bufferBuilder.method_22912((float)(starX + offsetX), (float)(starY + offsetY), (float)(starZ + offsetZ))
                         .method_22915(R, G, B, alpha);
             }
         }
 
         // Setting the return value cancels the original method, so none of its star building runs.
-        cir.setReturnValue(bufferBuilder2.method_60800());
+        cir.setReturnValue(bufferBuilder.method_60800());
     }
 
     // Vanilla star shader shenanigans. This makes it get colors. Stop being slabby!
@@ -318,10 +318,10 @@ public abstract class LevelRendererMixin {
     private void spawnRipples(class_4184 camera, CallbackInfo ci) {
         if (this.field_4088.field_1687 == null || !ModConfig.get().config.enable_ripples) return;
 
-        // f is halved when method_1517 returns false.
-        float f = this.field_4088.field_1687.method_8430(1.0f) / (class_310.method_1517() ? 1.0f : 2.0f);
+        // rainLevel is halved when method_1517 returns false.
+        float rainLevel = this.field_4088.field_1687.method_8430(1.0f) / (class_310.method_1517() ? 1.0f : 2.0f);
 
-        if (f <= 0.0f) {
+        if (rainLevel <= 0.0f) {
             return;
         }
 
@@ -333,28 +333,28 @@ public abstract class LevelRendererMixin {
         class_5819 randomSource = class_5819.method_43049((long)this.field_4073 * 923481923L);
         class_638 clientLevel = this.field_4088.field_1687;
         class_2338 blockPos = class_2338.method_49638(camera.method_19326());
-        int j = 64;
-        // For example, f = 1 gives 100 tries and f = 0.5 gives 25. This is halved at field_18198
-        // and then multiplied by ten, for up to 1000 tries.
-        int k = (int)(100.0f * f * f );
+        int range = 64;
+        // For example, rainLevel = 1 gives 100 tries and rainLevel = 0.5 gives 25. This is
+        // halved at field_18198 and then multiplied by ten, for up to 1000 tries.
+        int attempts = (int)(100.0f * rainLevel * rainLevel );
 
         if (this.field_4088.field_1690.method_42475().method_41753() == class_4066.field_18198) {
-            k /= 2;
+            attempts /= 2;
         }
 
         // Multiply whatever so we can add more
-        k *= 10;
+        attempts *= 10;
 
-        for (int l = 0; l < k; ++l) {
+        for (int attempt = 0; attempt < attempts; ++attempt) {
             // Offsets range from -64 to 64. The inner 21×21 square is skipped.
-            int m = randomSource.method_43048(j * 2 + 1) - j;
-            int n = randomSource.method_43048(j * 2 + 1) - j;
-            if (m >= -10 && m <= 10 && n >= -10 && n <= 10) {
+            int dx = randomSource.method_43048(range * 2 + 1) - range;
+            int dz = randomSource.method_43048(range * 2 + 1) - range;
+            if (dx >= -10 && dx <= 10 && dz >= -10 && dz <= 10) {
                 continue;
             }
 
             // Surface position near the camera's height
-            class_2338 surfacePos = clientLevel.method_8598(class_2902.class_2903.field_13197, blockPos.method_10069(m, 0, n));
+            class_2338 surfacePos = clientLevel.method_8598(class_2902.class_2903.field_13197, blockPos.method_10069(dx, 0, dz));
             // Only surfaces above the bottom and within ±10 blocks of the camera height are used.
             if (surfacePos.method_10264() <= clientLevel.method_31607()
                     || surfacePos.method_10264() > blockPos.method_10264() + 10
@@ -365,11 +365,11 @@ public abstract class LevelRendererMixin {
             class_3610 fluidState = clientLevel.method_8316(below);
             // Only water is used, and a 25% roll keeps about one in four of the remaining spots.
             if (!fluidState.method_39360(class_3612.field_15910) || randomSource.method_43057() >= 0.25f) continue;
-            double d = randomSource.method_43058();
-            double e = randomSource.method_43058();
+            double offsetX = randomSource.method_43058();
+            double offsetZ = randomSource.method_43058();
             // The height value from the fluid state lifts the particle from the block's base.
-            double h = fluidState.method_15763(clientLevel, below);
-            clientLevel.method_8406(ModParticles.RIPPLE_PARTICLE, below.method_10263() + d, below.method_10264() + h, below.method_10260() + e, 0.0, 0.0, 0.0);
+            double fluidHeight = fluidState.method_15763(clientLevel, below);
+            clientLevel.method_8406(ModParticles.RIPPLE_PARTICLE, below.method_10263() + offsetX, below.method_10264() + fluidHeight, below.method_10260() + offsetZ, 0.0, 0.0, 0.0);
         }
     }
 
