@@ -785,25 +785,25 @@ public class AuroraManager {
             float time,
             float seed
     ) {
-        float d = 3.5F;
+        float frequency = 3.5F;
         float timeScale = 0.3f;
 
         float n1 =
                 noise2D(
-                        distribution * d + seed,
+                        distribution * frequency + seed,
                         time * timeScale
                 ) * 50f;
 
         float n2 =
                 noise2D(
-                        distribution * d * 2.5f
+                        distribution * frequency * 2.5f
                                 - seed,
                         time * timeScale * 1.5f
                 ) * 20f;
 
         float n3 =
                 noise2D(
-                        distribution * d * 6f
+                        distribution * frequency * 6f
                                 + seed * 0.5f,
                         time * timeScale * 2.5f
                 ) * 8f;

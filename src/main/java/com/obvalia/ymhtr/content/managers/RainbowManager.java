@@ -249,17 +249,17 @@ public class RainbowManager {
         }
 
         // fade in during the first 150 ticks and out during the last 150 ticks
-        float alpha1 = alpha;
+        float fadedAlpha = alpha;
         // With rainbow_Duration 5 the total is 6000 ticks. At 5925 remaining, 75 ticks have
-        // passed, so alpha1 is half of alpha. The total is recomputed from config every frame, so
-        // it only lines up with tickManager while the setting stays unchanged.
+        // passed, so fadedAlpha is half of alpha. The total is recomputed from config every frame,
+        // so it only lines up with tickManager while the setting stays unchanged.
         if (INSTANCE.rainbowduration > 20 * (ModConfig.get().config.rainbow_Duration * 60) - 150){
-            alpha1 = alpha * (20 * (ModConfig.get().config.rainbow_Duration * 60) - INSTANCE.rainbowduration) / 150.0f;
+            fadedAlpha = alpha * (20 * (ModConfig.get().config.rainbow_Duration * 60) - INSTANCE.rainbowduration) / 150.0f;
         } else if (INSTANCE.rainbowduration < 150){
-            alpha1 = alpha * INSTANCE.rainbowduration / 150.0f;
+            fadedAlpha = alpha * INSTANCE.rainbowduration / 150.0f;
         }
-        // This keeps alpha1 within 0 and rainbow_Transparency at the fade boundaries.
-        alpha1 = Math.clamp(alpha1, 0.0f, (float) ModConfig.get().config.rainbow_Transparency);
+        // This keeps fadedAlpha within 0 and rainbow_Transparency at the fade boundaries.
+        fadedAlpha = Math.clamp(fadedAlpha, 0.0f, (float) ModConfig.get().config.rainbow_Transparency);
 
         // The two rotations are applied in this order. The skyboxangle of 90 or 270 comes from the
         // time ranges in tickManager.
@@ -268,7 +268,7 @@ public class RainbowManager {
 
         RenderSystem.blendFunc(GlStateManager.class_4535.SRC_ALPHA, GlStateManager.class_4534.ONE_MINUS_SRC_ALPHA);
         RenderSystem.setShader(class_757::method_34540);
-        RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, alpha1);
+        RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, fadedAlpha);
 
         final int segments = 64;
         // RAINBOW's 8 entries give 7 bands.
@@ -297,8 +297,8 @@ public class RainbowManager {
                 float cos2 = (float) Math.cos(angle2);
 
                 // Scaling by the sine takes alpha to 0 at both ends of the arc, at angles 0 and π.
-                float a1 = alpha1 * sin1;
-                float a2 = alpha1 * sin2;
+                float a1 = fadedAlpha * sin1;
+                float a2 = fadedAlpha * sin2;
 
                 // Inner edge of band
                 bufferBuilder.method_22918(matrix4f, innerRadius * cos1, 100.0f, innerRadius * -sin1)
@@ -317,8 +317,8 @@ public class RainbowManager {
         }
 
         class_286.method_43433(bufferBuilder.method_60800());
-        // Shader colour and depth writes are restored so later drawing is not tinted by alpha1 or
-        // left without depth writes.
+        // Shader colour and depth writes are restored so later drawing is not tinted by fadedAlpha
+        // or left without depth writes.
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
         RenderSystem.disableBlend();
         RenderSystem.depthMask(true);
