@@ -15,7 +15,6 @@ import me.shedaniel.autoconfig.AutoConfig;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
-import net.minecraft.class_1269;
 import net.minecraft.class_310;
 import net.minecraft.class_761;
 
@@ -54,9 +53,7 @@ public class YMHTRClient implements ClientModInitializer
                 class_761 renderer = class_310.method_1551().field_1769;
                 ((LevelRendererInvoker) renderer).invokeCreateStars();
             }
-            // The save listener has to return a class_1269, and the cast only gives null that
-            // type.
-            return (class_1269) null;
+            return null;
         });
     }
 }

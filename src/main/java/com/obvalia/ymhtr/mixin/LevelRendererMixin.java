@@ -154,7 +154,7 @@ public abstract class LevelRendererMixin {
                 int arms = 2 + randomSource.method_43048(3);
                 // There are 2 to 4 arms at even spacing. With 3 arms the offsets are 0, 2π/3 and
                 // 4π/3.
-                double armOffset = (randomSource.method_43048(arms) * Math.PI * 2.0) / (double)arms;
+                double armOffset = (randomSource.method_43048(arms) * Math.PI * 2.0) / arms;
                 double radius = randomSource.method_43058();
                 // Over the full radius the angle winds 3π, which is one and a half turns.
                 double angle = radius * Math.PI * 3.0 + armOffset;
@@ -330,7 +330,7 @@ public abstract class LevelRendererMixin {
         }
 
         // Seeding from field_4073 repeats the same positions whenever that value repeats.
-        class_5819 randomSource = class_5819.method_43049((long)this.field_4073 * 923481923L);
+        class_5819 randomSource = class_5819.method_43049(this.field_4073 * 923481923L);
         class_638 clientLevel = this.field_4088.field_1687;
         class_2338 blockPos = class_2338.method_49638(camera.method_19326());
         int range = 64;

@@ -33,9 +33,9 @@ public class LightTextureMixin {
             // This walks a 16×16 grid where the column is block light and the row is sky light.
             // Each index is scaled to 0–1, so index 15 gives 1.0 and index 5 gives 0.333.
             for (int skyLightIndex = 0; skyLightIndex < 16; ++skyLightIndex) {
-                float skyFactor = (float) skyLightIndex / 15.0F;
+                float skyFactor = skyLightIndex / 15.0F;
                 for (int blockLightIndex = 0; blockLightIndex < 16; ++blockLightIndex) {
-                    float blockLightFactor = (float) blockLightIndex / 15.0F;
+                    float blockLightFactor = blockLightIndex / 15.0F;
                     int color = field_4133.method_4315(blockLightIndex, skyLightIndex);
                     int newColor = LunarEclipseManager.getNewColor(color, intensity, skyFactor, blockLightFactor);
                     // Each pixel is read and written back in place.

@@ -181,7 +181,7 @@ public class AuroraManager {
 
         // Guards the case where a negative radius leaves the loops empty, which would otherwise
         // divide zero by zero.
-        return samples == 0 ? 0.0f : (float) hits / (float) samples;
+        return samples == 0 ? 0.0f : (float) hits / samples;
     }
 
     /**
@@ -201,10 +201,10 @@ public class AuroraManager {
                 (nightDuration - plateauDuration) / 2.0f;
 
         float fadeInEnd =
-                (float) ModConfig.get().config.aurora_Staring_Time
+                ModConfig.get().config.aurora_Staring_Time
                         + fadeDuration;
         float fadeOutStart =
-                (float) ModConfig.get().config.aurora_Ending_Time
+                ModConfig.get().config.aurora_Ending_Time
                         - fadeDuration;
 
         float delta;
@@ -394,7 +394,7 @@ public class AuroraManager {
             // Ribbons are spaced evenly around the camera. The second angle is a quarter turn
             // ahead and gives the direction the ribbon runs.
             float ribbonAngle =
-                    (float) (r * (2.0 * Math.PI / (float) ribbons));
+                    (float) (r * (2.0 * Math.PI / ribbons));
             float ribbonAngle2 =
                     ribbonAngle + (float) (Math.PI / 2.0f);
 

@@ -159,7 +159,7 @@ public class LightPillarManager {
             float bottom = -10.0f - rand.nextFloat() * 15.0f;
 
             // This grows about 5% across the window: 1.433 at tick 13000 and 1.513 at tick 15400.
-            float growthFactor = 1.0f + ((float) time / 24000f) * 0.8f;
+            float growthFactor = 1.0f + (time / 24000f) * 0.8f;
             float top = (40f + rand.nextFloat() * 30f) * growthFactor;
 
             float left = offset - width / 2.0f;

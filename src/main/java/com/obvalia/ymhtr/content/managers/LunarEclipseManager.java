@@ -34,7 +34,7 @@ public class LunarEclipseManager {
             float middlePoint = (ModConfig.get().config.lunarEclipse_Starting_Timer + ModConfig.get().config.lunarEclipse_Ending_Timer) / 2f;
             float divisor = (ModConfig.get().config.lunarEclipse_Ending_Timer - ModConfig.get().config.lunarEclipse_Starting_Timer) / 4f;
             if (ModConfig.get().config.lunarEclipse_Chance > random.method_43057()){
-                float delta = 2.0f - (Math.abs((float) time - middlePoint)) / divisor;
+                float delta = 2.0f - (Math.abs(time - middlePoint)) / divisor;
                 return Math.max(0.0f, Math.min(1.0f, delta));
             } else{
                 return 0;

@@ -46,103 +46,103 @@ public class RainbowManager {
      */
     public static final List<float[]> RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{1,0.1f,0.1f, 0}, //Transparent
-            new float[]{1,0.1f,0.1f, (float) ModConfig.get().config.rainbow_Transparency}, //Red
-            new float[]{1,0.55f,0.1f, (float) ModConfig.get().config.rainbow_Transparency}, //Orange
-            new float[]{1,1,0.1f, (float) ModConfig.get().config.rainbow_Transparency}, //Yellow
-            new float[]{0.1f,1,0.1f, (float) ModConfig.get().config.rainbow_Transparency}, //Green
-            new float[]{0.1f,0.4f,1, (float) ModConfig.get().config.rainbow_Transparency}, //Blue
-            new float[]{0.55f,0.1f,1, (float) ModConfig.get().config.rainbow_Transparency}, //Purple
+            new float[]{1,0.1f,0.1f, ModConfig.get().config.rainbow_Transparency}, //Red
+            new float[]{1,0.55f,0.1f, ModConfig.get().config.rainbow_Transparency}, //Orange
+            new float[]{1,1,0.1f, ModConfig.get().config.rainbow_Transparency}, //Yellow
+            new float[]{0.1f,1,0.1f, ModConfig.get().config.rainbow_Transparency}, //Green
+            new float[]{0.1f,0.4f,1, ModConfig.get().config.rainbow_Transparency}, //Blue
+            new float[]{0.55f,0.1f,1, ModConfig.get().config.rainbow_Transparency}, //Purple
             new float[]{0.55f,0.1f,1, 0}
     ));
     public static final List<float[]> TRANS_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{0.36f, 0.79f, 0.94f, 0},
-            new float[]{0.36f, 0.79f, 0.94f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.96f, 0.66f, 0.72f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.96f, 0.66f, 0.72f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.36f, 0.79f, 0.94f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.36f, 0.79f, 0.94f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.96f, 0.66f, 0.72f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.96f, 0.66f, 0.72f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.36f, 0.79f, 0.94f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.36f, 0.79f, 0.94f, 0}
     ));
     public static final List<float[]> BISEXUAL_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{0.84f, 0.01f, 0.44f, 0},
-            new float[]{0.84f, 0.01f, 0.44f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.84f, 0.01f, 0.44f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.61f, 0.31f, 0.59f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.00f, 0.22f, 0.66f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.00f, 0.22f, 0.66f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.84f, 0.01f, 0.44f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.84f, 0.01f, 0.44f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.61f, 0.31f, 0.59f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.00f, 0.22f, 0.66f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.00f, 0.22f, 0.66f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.00f, 0.22f, 0.66f, 0}
     ));
     public static final List<float[]> GAY_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{0.03f, 0.55f, 0.44f, 0},
-            new float[]{0.03f, 0.55f, 0.44f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.15f, 0.85f, 0.47f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.60f, 0.91f, 0.76f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.48f, 0.68f, 0.89f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.31f, 0.29f, 0.80f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.24f, 0.1f, 0.47f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.03f, 0.55f, 0.44f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.15f, 0.85f, 0.47f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.60f, 0.91f, 0.76f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.48f, 0.68f, 0.89f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.31f, 0.29f, 0.80f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.24f, 0.1f, 0.47f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.24f, 0.1f, 0.47f, 0}
     ));
     public static final List<float[]> LESBIAN_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{0.84f, 0.16f, 0.00f, 0},
-            new float[]{0.84f, 0.16f, 0.00f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1.00f, 0.61f, 0.33f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1.00f, 0.60f, 0.33f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.81f, 0.38f, 0.63f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.70f, 0.33f, 0.56f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.63f, 0.00f, 0.37f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.84f, 0.16f, 0.00f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.61f, 0.33f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.60f, 0.33f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.81f, 0.38f, 0.63f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.70f, 0.33f, 0.56f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.63f, 0.00f, 0.37f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.24f, 0.0f, 0.37f, 0}
     ));
     public static final List<float[]> PANSEXUAL_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{1.00f, 0.13f, 0.55f, 0},
-            new float[]{1.00f, 0.13f, 0.55f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1.00f, 0.13f, 0.55f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1.00f, 0.13f, 0.55f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1.00f, 0.85f, 0.00f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1.00f, 0.85f, 0.00f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1.00f, 0.85f, 0.00f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.13f, 0.69f, 1.00f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.13f, 0.69f, 1.00f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.13f, 0.69f, 1.00f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.13f, 0.55f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.13f, 0.55f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.13f, 0.55f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.85f, 0.00f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.85f, 0.00f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1.00f, 0.85f, 0.00f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.13f, 0.69f, 1.00f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.13f, 0.69f, 1.00f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.13f, 0.69f, 1.00f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.13f, 0.69f, 1.00f, 0}
     ));
     public static final List<float[]> NONBINARY_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{0.99f, 0.96f, 0.20f, 0},
-            new float[]{0.99f, 0.96f, 0.20f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.99f, 0.96f, 0.20f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.61f, 0.35f, 0.82f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.61f, 0.35f, 0.82f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.18f, 0.18f, 0.18f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.18f, 0.18f, 0.18f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.99f, 0.96f, 0.20f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.99f, 0.96f, 0.20f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.61f, 0.35f, 0.82f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.61f, 0.35f, 0.82f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.18f, 0.18f, 0.18f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.18f, 0.18f, 0.18f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.18f, 0.18f, 0.18f, 0}
     ));
     public static final List<float[]> ASEXUAL_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{0.07f, 0.07f, 0.07f, 0},
-            new float[]{0.07f, 0.07f, 0.07f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.07f, 0.07f, 0.07f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.64f, 0.64f, 0.64f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.64f, 0.64f, 0.64f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.51f, 0.00f, 0.51f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.51f, 0.00f, 0.51f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.07f, 0.07f, 0.07f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.07f, 0.07f, 0.07f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.64f, 0.64f, 0.64f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.64f, 0.64f, 0.64f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.51f, 0.00f, 0.51f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.51f, 0.00f, 0.51f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.51f, 0.00f, 0.51f, 0}
     ));
     public static final List<float[]> AROMANTIC_RAINBOW = new ArrayList<float[]>(List.of(
             new float[]{0.24f, 0.65f, 0.26f, 0},
-            new float[]{0.24f, 0.65f, 0.26f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.24f, 0.65f, 0.26f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.66f, 0.83f, 0.51f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.66f, 0.83f, 0.51f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{1, 1, 1, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.66f, 0.66f, 0.66f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.66f, 0.66f, 0.66f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.07f, 0.07f, 0.07f, (float) ModConfig.get().config.rainbow_Transparency},
-            new float[]{0.07f, 0.07f, 0.07f, (float) ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.24f, 0.65f, 0.26f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.24f, 0.65f, 0.26f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.66f, 0.83f, 0.51f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.66f, 0.83f, 0.51f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{1, 1, 1, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.66f, 0.66f, 0.66f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.66f, 0.66f, 0.66f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.07f, 0.07f, 0.07f, ModConfig.get().config.rainbow_Transparency},
+            new float[]{0.07f, 0.07f, 0.07f, ModConfig.get().config.rainbow_Transparency},
             new float[]{0.07f, 0.07f, 0.07f, 0}
     ));
 
@@ -171,7 +171,7 @@ public class RainbowManager {
         boolean isdaytime = time >= 0 && time < 12542;
         boolean isfullMoon = level.method_30272() == 1f;
 
-        float chance = (INSTANCE.wasthundering) ? (float) ModConfig.get().config.chance_Thunderstorm : (float) ModConfig.get().config.chance_Rain;
+        float chance = (INSTANCE.wasthundering) ? ModConfig.get().config.chance_Thunderstorm : ModConfig.get().config.chance_Rain;
         boolean moonbowsallowed = ModConfig.get().config.enable_Moonbows && isfullMoon;
 
         // a rainbow may appear when plain rain (not a thunderstorm) has just stopped
@@ -243,9 +243,9 @@ public class RainbowManager {
         float alpha;
         // Between 12500 and 23999 the rainbow uses a third of the configured transparency.
         if (time > 12500 && time < 23999) {
-            alpha = (float) ModConfig.get().config.rainbow_Transparency / 3;
+            alpha = ModConfig.get().config.rainbow_Transparency / 3;
         } else {
-            alpha = (float) ModConfig.get().config.rainbow_Transparency;
+            alpha = ModConfig.get().config.rainbow_Transparency;
         }
 
         // fade in during the first 150 ticks and out during the last 150 ticks
@@ -259,7 +259,7 @@ public class RainbowManager {
             fadedAlpha = alpha * INSTANCE.rainbowduration / 150.0f;
         }
         // This keeps fadedAlpha within 0 and rainbow_Transparency at the fade boundaries.
-        fadedAlpha = Math.clamp(fadedAlpha, 0.0f, (float) ModConfig.get().config.rainbow_Transparency);
+        fadedAlpha = Math.clamp(fadedAlpha, 0.0f, ModConfig.get().config.rainbow_Transparency);
 
         // The two rotations are applied in this order. The skyboxangle of 90 or 270 comes from the
         // time ranges in tickManager.

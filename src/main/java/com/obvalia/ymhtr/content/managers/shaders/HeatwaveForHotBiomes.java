@@ -88,7 +88,7 @@ public class HeatwaveForHotBiomes {
 
         if (total == 0) return 0.0f;
 
-        return (float) hits / (float) total;
+        return (float) hits / total;
     }
 
     public static float getIntensity() {
