@@ -196,7 +196,7 @@ public abstract class LevelRendererMixin {
                 dirZ = randomSource.method_43057() * 2.0f - 1.0f;
 
                 double h = dirX * dirX + dirY * dirY + dirZ * dirZ;
-                if (!(h >= 1.0) && !(h <= 0.01)) {
+                if (h < 1.0 && h > 0.01) {
                     h = 1.0 / Math.sqrt(h);
                     dirX = dirX * h;
                     dirY = dirY * h;

@@ -42,7 +42,7 @@ public class LightPillarManager {
         // The assert only runs when assertions are enabled. Otherwise a missing player fails on
         // the next line.
         assert player != null;
-        class_2338 playerPos = minecraft.field_1724.method_24515();
+        class_2338 playerPos = player.method_24515();
 
         long time = level.method_8532() % 24000;
 
